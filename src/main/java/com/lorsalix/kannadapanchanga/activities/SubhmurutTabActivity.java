@@ -51,6 +51,7 @@ public class SubhmurutTabActivity extends BaseActivityCompact implements View.On
         // hidden below, so only setYear can change it.
         this.year = String.valueOf(Calendar.getInstance().get(1));
         this.adView = (AdView)this.findViewById(R.id.adView);
+        Utility.loadAd(this.adView, this);
         this.initViews();
         this.govtLayout.setOnClickListener(this);
         this.hinduLayout.setOnClickListener(this);
