@@ -34,10 +34,10 @@ import x8.MuhurthType;
  * and the year string under "YEAR".
  */
 public class SubhmurutTabActivity extends BaseActivityCompact implements View.OnClickListener,  Utility.YearListener , YearPickerDialog.OnYearSelectedListener {
-    private LinearLayout hinduLayout;
-    private LinearLayout christianLayout;
-    private LinearLayout islamicLayout;
-    private LinearLayout govtLayout;
+    private LinearLayout vehicleLayout;
+    private LinearLayout propertyLayout;
+    private LinearLayout grihPraveshLayout;
+    private LinearLayout marriageLayout;
     private AdView adView;
     private String year;
 
@@ -53,10 +53,10 @@ public class SubhmurutTabActivity extends BaseActivityCompact implements View.On
         this.adView = (AdView)this.findViewById(R.id.adView);
         Utility.loadAd(this.adView, this);
         this.initViews();
-        this.govtLayout.setOnClickListener(this);
-        this.hinduLayout.setOnClickListener(this);
-        this.christianLayout.setOnClickListener(this);
-        this.islamicLayout.setOnClickListener(this);
+        this.marriageLayout.setOnClickListener(this);
+        this.vehicleLayout.setOnClickListener(this);
+        this.propertyLayout.setOnClickListener(this);
+        this.grihPraveshLayout.setOnClickListener(this);
         this.findViewById(R.id.year_Spinner).setVisibility(View.GONE);
         Utility.setupToolbar(this, this.getString(R.string.shubha_muhurat));
     }
@@ -66,10 +66,10 @@ public class SubhmurutTabActivity extends BaseActivityCompact implements View.On
      * vehicle, property, grihpravesh and marriage tiles. onClick must keep the same pairing.
      */
     private void initViews() {
-        this.govtLayout = (LinearLayout)this.findViewById(R.id.govt_layout);
-        this.hinduLayout = (LinearLayout)this.findViewById(R.id.hindu_layout);
-        this.christianLayout = (LinearLayout)this.findViewById(R.id.christian_layout);
-        this.islamicLayout = (LinearLayout)this.findViewById(R.id.islamic_layout);
+        this.marriageLayout = (LinearLayout)this.findViewById(R.id.govt_layout);
+        this.vehicleLayout = (LinearLayout)this.findViewById(R.id.hindu_layout);
+        this.propertyLayout = (LinearLayout)this.findViewById(R.id.christian_layout);
+        this.grihPraveshLayout = (LinearLayout)this.findViewById(R.id.islamic_layout);
         ((ImageView)this.findViewById(R.id.hindu_image)).setImageDrawable(this.getDrawable(R.drawable.ic_directions_car_white));
 
         ((ImageView)this.findViewById(R.id.christian_image)).setImageDrawable(this.getDrawable(R.drawable.ic_landscape_black_24dp));
