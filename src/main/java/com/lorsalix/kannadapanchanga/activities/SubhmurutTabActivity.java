@@ -41,16 +41,13 @@ public class SubhmurutTabActivity extends BaseActivityCompact implements View.On
     private AdView adView;
     private String year;
 
-    public SubhmurutTabActivity() {
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_festival_tab);
-        // Field 1 is Calendar.YEAR, so this starts as the current year as text. The spinner is
-        // hidden below, so only setYear can change it.
-        this.year = String.valueOf(Calendar.getInstance().get(1));
-        this.adView = (AdView)this.findViewById(R.id.adView);
+        // This starts as the current year as text. The spinner is hidden below, so only setYear
+        // can change it.
+        this.year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        this.adView = this.findViewById(R.id.adView);
         Utility.loadAd(this.adView, this);
         this.initViews();
         this.marriageLayout.setOnClickListener(this);
@@ -66,10 +63,10 @@ public class SubhmurutTabActivity extends BaseActivityCompact implements View.On
      * vehicle, property, grihpravesh and marriage tiles. onClick must keep the same pairing.
      */
     private void initViews() {
-        this.marriageLayout = (LinearLayout)this.findViewById(R.id.govt_layout);
-        this.vehicleLayout = (LinearLayout)this.findViewById(R.id.hindu_layout);
-        this.propertyLayout = (LinearLayout)this.findViewById(R.id.christian_layout);
-        this.grihPraveshLayout = (LinearLayout)this.findViewById(R.id.islamic_layout);
+        this.marriageLayout = this.findViewById(R.id.govt_layout);
+        this.vehicleLayout = this.findViewById(R.id.hindu_layout);
+        this.propertyLayout = this.findViewById(R.id.christian_layout);
+        this.grihPraveshLayout = this.findViewById(R.id.islamic_layout);
         ((ImageView)this.findViewById(R.id.hindu_image)).setImageDrawable(this.getDrawable(R.drawable.ic_directions_car_white));
 
         ((ImageView)this.findViewById(R.id.christian_image)).setImageDrawable(this.getDrawable(R.drawable.ic_landscape_black_24dp));

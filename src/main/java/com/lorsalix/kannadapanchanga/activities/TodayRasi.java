@@ -63,9 +63,6 @@ public class TodayRasi extends BaseActivityCompact {
 
     AdView adView;
 
-    public TodayRasi() {
-    }
-
     private void initViews() {
         this.rasiNameView = this.findViewById(R.id.rasi_name);
         this.rasiIconView = this.findViewById(R.id.rasi_icon);
@@ -80,7 +77,6 @@ public class TodayRasi extends BaseActivityCompact {
         Bundle bundle = this.getIntent().getExtras();
         // Throws NullPointerException when the intent carries no extras at all.
         Objects.requireNonNull(bundle);
-        bundle = (Bundle) bundle;
 
         String content = bundle.getString("content");
 
@@ -106,17 +102,13 @@ public class TodayRasi extends BaseActivityCompact {
                 this.toolbar.setTitle(this.getResources().getString(R.string.today_horoscope));
                 this.todayRasiLayout.setVisibility(View.GONE);
                 this.predictionView.setVisibility(View.VISIBLE);
-                final String f = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-
-                this.rasiDateView.setText(f);
+                this.rasiDateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
                 return;
             case YEAR:
                 this.toolbar.setTitle(this.getResources().getString(R.string.yearly_horoscope));
                 this.todayRasiLayout.setVisibility(View.GONE);
                 this.predictionView.setVisibility(View.VISIBLE);
-
-                int y = calendar.get(Calendar.YEAR);
-                this.rasiDateView.setText(String.valueOf(y));
+                this.rasiDateView.setText(String.valueOf(calendar.get(Calendar.YEAR)));
                 return;
             case MONTH:
                 this.toolbar.setTitle(this.getResources().getString(R.string.monthly_horoscope));
@@ -124,8 +116,7 @@ public class TodayRasi extends BaseActivityCompact {
                 this.predictionView.setVisibility(View.VISIBLE);
                 // SimpleDateFormat without a Locale uses the default that applyLocale set, so the
                 // month name appears in the saved language.
-                final String format = new SimpleDateFormat("MMMM yyyy").format(calendar.getTime());
-                this.rasiDateView.setText(format);
+                this.rasiDateView.setText(new SimpleDateFormat("MMMM yyyy").format(calendar.getTime()));
                 return;
             default:
         }
